@@ -1,0 +1,14 @@
+// Stand-in of the Bukkit API for building and running here: the server's recipe book.
+package org.bukkit;
+
+import java.util.Iterator;
+
+import org.bukkit.inventory.Recipe;
+
+public interface Server {
+    boolean addRecipe(Recipe recipe);
+
+    Iterator<Recipe> recipeIterator();
+
+    void clearRecipes();
+}
