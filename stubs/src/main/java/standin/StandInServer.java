@@ -35,10 +35,6 @@ public class StandInServer implements Server {
         return recipes.iterator();
     }
 
-    public void clearRecipes() {
-        recipes.clear();
-    }
-
     /** Loads the plug-in in a jar or class folder: its plugin.yml names the class to create. */
     public JavaPlugin load(File plugin) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {plugin.toURI().toURL()}, getClass().getClassLoader());

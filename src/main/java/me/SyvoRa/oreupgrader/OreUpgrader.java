@@ -1,9 +1,14 @@
 package me.SyvoRa.oreupgrader;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
 import java.util.logging.Logger;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapelessRecipe;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -23,14 +28,25 @@ public class OreUpgrader extends JavaPlugin{
      */
     Logger logger = Logger.getLogger("Minecraft");
     public static OreUpgrader plugin;
+    /** The recipes onEnable registered, so that onDisable removes these and no others. */
+    private List<ShapelessRecipe> recipes = Collections.emptyList();
    
     public void onDisable() {
         PluginDescriptionFile pdfFile = this.getDescription();
         this.logger.info(pdfFile.getName() + " Has Been Disabled!" );
-        // Bukkit's clearRecipes removes every recipe on the server, vanilla ones included, not
-        // only the twenty added in onEnable. With them gone, a later enable registers these once
-        // rather than on top of earlier copies.
-        this.getServer().clearRecipes();
+        // Removes only the twenty recipes added in onEnable, so that vanilla and other plug-ins'
+        // recipes stay and a later enable registers these once rather than on top of earlier
+        // copies. They are matched by result and ingredients, as the server may hand back copies.
+        for (Iterator<Recipe> it = this.getServer().recipeIterator(); it.hasNext();) {
+            Recipe recipe = it.next();
+            for (ShapelessRecipe added : this.recipes) {
+                if (recipe instanceof ShapelessRecipe && recipe.getResult().equals(added.getResult())
+                        && ((ShapelessRecipe) recipe).getIngredientList().equals(added.getIngredientList())) {
+                    it.remove();
+                    break;
+                }
+            }
+        }
         }
  
         public void onEnable(){
@@ -238,7 +254,8 @@ public class OreUpgrader extends JavaPlugin{
           
            
         // None of the recipes built above can be crafted until it is passed to addRecipe here, so
-        // a new recipe needs both its builder block and a line in this list.
+        // a new recipe needs its builder block, a line in this list and a place in the recipes
+        // list below, which onDisable removes.
         this.getServer().addRecipe(ironingot);
         this.getServer().addRecipe(redstonematerial);
         this.getServer().addRecipe(goldingot);
@@ -259,6 +276,10 @@ public class OreUpgrader extends JavaPlugin{
         this.getServer().addRecipe(redstoneblock);
         this.getServer().addRecipe(diamondblock);
         this.getServer().addRecipe(emeraldblock);
+        this.recipes = Arrays.asList(ironingot, redstonematerial, goldingot, diamondmaterial,
+                emeraldmaterial, redstonematerial1, goldingot1, diamondmaterial1, emeraldmaterial1,
+                goldingot2, diamondmaterial2, emeraldmaterial2, diamondmaterial3, emeraldmaterial3,
+                emeraldmaterial4, ironblock, goldblock, redstoneblock, diamondblock, emeraldblock);
 
 
            

@@ -2,7 +2,6 @@ package me.SyvoRa.oreupgrader;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,6 +14,7 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapelessRecipe;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -110,11 +110,16 @@ class OreUpgraderTest {
     }
 
     @Test
-    void disableLogsAndClearsRecipesSoThatReloadRegistersThemOnce() {
+    void disableLogsAndRemovesOnlyItsRecipesSoThatReloadRegistersThemOnce() {
+        ShapelessRecipe vanilla = new ShapelessRecipe(new ItemStack(Material.IRON_BLOCK));
+        for (int i = 0; i < 9; i++) {
+            vanilla.addIngredient(Material.IRON_INGOT);
+        }
+        server.addRecipe(vanilla);
         plugin.onDisable();
         assertEquals("OreUpgrader Has Been Disabled!", log.get(log.size() - 1));
-        assertTrue(recipes().isEmpty());
+        assertEquals(Arrays.asList(vanilla), recipes());
         plugin.onEnable();
-        assertEquals(20, recipes().size());
+        assertEquals(21, recipes().size());
     }
 }

@@ -8,7 +8,6 @@ import org.bukkit.inventory.Recipe;
 public interface Server {
     boolean addRecipe(Recipe recipe);
 
+    /** Its remove() takes that recipe off the server. */
     Iterator<Recipe> recipeIterator();
-
-    void clearRecipes();
 }

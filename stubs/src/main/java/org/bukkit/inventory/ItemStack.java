@@ -13,4 +13,12 @@ public class ItemStack {
     public Material getType() {
         return type;
     }
+
+    public boolean equals(Object other) {
+        return other instanceof ItemStack && ((ItemStack) other).type == type;
+    }
+
+    public int hashCode() {
+        return type.hashCode();
+    }
 }
