@@ -61,27 +61,22 @@ class OreUpgraderTest {
         return recipes;
     }
 
-    /** The recipes in that stretch of the server's list are these, and each crafts its result. */
-    private void assertCraftable(int from, int to, String... expected) {
-        List<Recipe> recipes = recipes().subList(from, to);
-        List<String> described = new ArrayList<String>();
-        for (Recipe recipe : recipes) {
-            described.add(StandInServer.describe(recipe));
-            List<Material> grid = StandInServer.ingredients((ShapelessRecipe) recipe);
-            Collections.reverse(grid);
-            assertSame(recipe.getResult(), server.craft(grid));
-        }
-        assertEquals(Arrays.asList(expected), described);
-    }
-
     @Test
     void enableLogsNameAndVersionFromPluginYml() {
         assertEquals(Arrays.asList("OreUpgrader Version 1.0 Has Been Enabled!"), log);
     }
 
+    /** The server holds exactly these, in order, and each crafts its result from its items. */
     @Test
-    void enableRegistersTheFifteenItemRecipes() {
-        assertCraftable(0, 15,
+    void enableRegistersTheTwentyRecipesEachCraftable() {
+        List<String> described = new ArrayList<String>();
+        for (Recipe recipe : recipes()) {
+            described.add(StandInServer.describe(recipe));
+            List<Material> grid = StandInServer.ingredients((ShapelessRecipe) recipe);
+            Collections.reverse(grid);
+            assertSame(recipe.getResult(), server.craft(grid));
+        }
+        assertEquals(Arrays.asList(
                 "IRON_INGOT <- 1 COAL_BLOCK, 6 COAL",
                 "REDSTONE <- 3 COAL_BLOCK, 3 COAL",
                 "GOLD_INGOT <- 6 COAL_BLOCK, 3 COAL",
@@ -96,17 +91,12 @@ class OreUpgraderTest {
                 "EMERALD <- 6 REDSTONE_BLOCK, 3 REDSTONE",
                 "DIAMOND <- 3 GOLD_BLOCK, 3 GOLD_INGOT",
                 "EMERALD <- 6 GOLD_BLOCK, 3 GOLD_INGOT",
-                "EMERALD <- 5 DIAMOND");
-    }
-
-    @Test
-    void enableRegistersTheFiveBlockRecipes() {
-        assertCraftable(15, 20,
+                "EMERALD <- 5 DIAMOND",
                 "IRON_BLOCK <- 9 COAL_BLOCK",
                 "GOLD_BLOCK <- 2 IRON_BLOCK, 6 IRON_INGOT",
                 "REDSTONE_BLOCK <- 1 GOLD_BLOCK, 1 GOLD_INGOT",
                 "DIAMOND_BLOCK <- 7 REDSTONE_BLOCK",
-                "EMERALD_BLOCK <- 1 DIAMOND_BLOCK, 6 DIAMOND");
+                "EMERALD_BLOCK <- 1 DIAMOND_BLOCK, 6 DIAMOND"), described);
     }
 
     @Test
